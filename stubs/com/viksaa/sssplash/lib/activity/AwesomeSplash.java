@@ -44,6 +44,7 @@ public abstract class AwesomeSplash extends AppCompatActivity {
         logo.setImageResource(config.getLogoSplash());
         title = new TextView(this);
         title.setText(config.getTitleSplash());
+        title.setGravity(Gravity.CENTER);
         title.setTextColor(ContextCompat.getColor(this, config.getTitleTextColor()));
         title.setTextSize(config.getTitleTextSize());
         title.setTypeface(Typeface.createFromAsset(getAssets(), config.getTitleFont()));

@@ -29,10 +29,10 @@ public class DashBoardTest {
         dashBoard = Robolectric.buildActivity(DashBoard.class).setup().get();
     }
 
-    /** How many interstitials the ad stand-in has shown, once the main looper has run. */
-    static long interstitialsShown() {
+    /** How often the ad stand-in has logged this, once the main looper has run. */
+    static long adLogs(String message) {
         shadowOf(Looper.getMainLooper()).idle();
-        return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.equals("interstitial shown")).count();
+        return ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.equals(message)).count();
     }
 
     private String nextView() {
@@ -45,21 +45,21 @@ public class DashBoardTest {
     public void startShowsAnInterstitialAndOpensTheMeter() {
         dashBoard.findViewById(R.id.btn_start).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(dashBoard).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, interstitialsShown());
+        assertEquals(1, adLogs("interstitial shown"));
     }
 
     @Test
     public void privacyShowsAnInterstitialAndOpensThePrivacyPage() {
         dashBoard.findViewById(R.id.btn_privacy).performClick();
         assertEquals("http://privacy.example", nextView());
-        assertEquals(1, interstitialsShown());
+        assertEquals(1, adLogs("interstitial shown"));
     }
 
     @Test
     public void moreAppsShowsAnInterstitialAndOpensTheStoreSearch() {
         dashBoard.findViewById(R.id.btn_moreApps).performClick();
         assertEquals(STORE_SEARCH, nextView());
-        assertEquals(1, interstitialsShown());
+        assertEquals(1, adLogs("interstitial shown"));
     }
 
     @Test
@@ -67,7 +67,7 @@ public class DashBoardTest {
         dashBoard.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(1, interstitialsShown());
+        assertEquals(1, adLogs("interstitial shown"));
         dialog.findViewById(R.id.instal_alwaysondisplay).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.otherapps.amoled.alwaysondisplay", nextView());
         dialog.findViewById(R.id.install_speedometer).performClick();
@@ -82,13 +82,13 @@ public class DashBoardTest {
 
     @Test
     public void bannerIsGivenItsAdRequest() {
-        assertEquals(1, ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.equals("banner request loaded")).count());
+        assertEquals(1, adLogs("banner request loaded"));
     }
 
     @Test
     public void interstitialIsShownOnlyOnceLoaded() {
         Ad.showInterstitial(RuntimeEnvironment.getApplication());
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().noneMatch(log -> log.msg.equals("interstitial shown")));
-        assertEquals(1, interstitialsShown());
+        assertEquals(1, adLogs("interstitial shown"));
     }
 }

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.SensorEventBuilder;
 
@@ -173,10 +172,10 @@ public class MainActivityTest {
 
     @Test
     public void backFinishesTheMeterAndAsksForAnInterstitial() {
-        long shown = DashBoardTest.interstitialsShown();
+        long shown = DashBoardTest.adLogs("interstitial shown");
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertEquals(shown + 1, DashBoardTest.interstitialsShown());
+        assertEquals(shown + 1, DashBoardTest.adLogs("interstitial shown"));
     }
 
     @Test
@@ -190,6 +189,6 @@ public class MainActivityTest {
 
     @Test
     public void bannerIsGivenItsAdRequest() {
-        assertEquals(1, ShadowLog.getLogsForTag("Ads").stream().filter(log -> log.msg.equals("banner request loaded")).count());
+        assertEquals(1, DashBoardTest.adLogs("banner request loaded"));
     }
 }
