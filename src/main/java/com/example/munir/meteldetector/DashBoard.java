@@ -112,4 +112,9 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         dialog.show();
         Ad.showInterstitial(DashBoard.this);
     }
+    @Override
+    protected void onDestroy() {
+        dialog.dismiss();
+        super.onDestroy();
+    }
 }

@@ -47,8 +47,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     Vibrator v;
     private com.google.android.gms.ads.AdView mAdView;
     /**
-     * Static, so it outlives recreation of the activity. 0 means the next tap turns sound off; 1
-     * means it turns sound on.
+     * Set from the saved preference in onCreate. 0 means the next tap turns sound off; 1 means it
+     * turns sound on.
      */
     static int state = 0;
 
@@ -75,8 +75,10 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         progressBar.setMax(200);
         if (sharedPreference.getAlaram()) {
             sound.setImageResource(R.drawable.soundon);
+            state = 0;
         } else {
             sound.setImageResource(R.drawable.soundoff);
+            state = 1;
         }
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "font/digitalmeterfont.OTF");
         value.setTypeface(custom_font);
@@ -131,6 +133,13 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         sharedPreference.getAlaram();
         Log.i("sound", "" + sharedPreference.getAlaram());
         Ad.showInterstitial(MainActivity.this);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     @Override

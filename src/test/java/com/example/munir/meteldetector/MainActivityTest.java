@@ -38,7 +38,6 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         Start.phone();
-        MainActivity.state = 0;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
@@ -131,18 +130,17 @@ public class MainActivityTest {
     @Test
     public void soundToggleSwitchesThePreferenceAndImageAndIsShownOnTheNextStart() {
         assertEquals(R.drawable.soundoff, soundImage());
-        ImageView sound = activity.findViewById(R.id.img_sound);
-        // state 0: the tap turns sound off.
-        sound.performClick();
-        assertFalse(new SharedPreference(activity).getAlaram());
-        assertEquals(R.drawable.soundoff, soundImage());
-        assertFalse(beeping());
-        sound.performClick();
+        // With the saved choice off, the first tap turns sound on.
+        ((ImageView) activity.findViewById(R.id.img_sound)).performClick();
         assertTrue(new SharedPreference(activity).getAlaram());
         assertEquals(R.drawable.soundon, soundImage());
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(R.drawable.soundon, soundImage());
+        ((ImageView) activity.findViewById(R.id.img_sound)).performClick();
+        assertFalse(new SharedPreference(activity).getAlaram());
+        assertEquals(R.drawable.soundoff, soundImage());
+        assertFalse(beeping());
     }
 
     @Test
