@@ -18,7 +18,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
     ImageView btn_start,btn_privacy,btn_moreApps;
     private com.google.android.gms.ads.AdView mAdView;
     Dialog dialog;
-    Button always_on_display,vpn,exit,more_apps;
+    Button always_on_display,speedometer,exit,more_apps;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +29,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_dialog);
         always_on_display = (Button) dialog.findViewById(R.id.instal_alwaysondisplay);
-        vpn = (Button) dialog.findViewById(R.id.install_speedometer);
+        speedometer = (Button) dialog.findViewById(R.id.install_speedometer);
         more_apps = (Button) dialog.findViewById(R.id.more_apps_dialog);
         exit = (Button) dialog.findViewById(R.id.exit_dialog);
         mAdView= (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
@@ -39,7 +39,7 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
          btn_privacy= (ImageView) findViewById(R.id.btn_privacy);
         btn_moreApps= (ImageView) findViewById(R.id.btn_moreApps);
         always_on_display.setOnClickListener(this);
-        vpn.setOnClickListener(this);
+        speedometer.setOnClickListener(this);
         more_apps.setOnClickListener(this);
         exit.setOnClickListener(this);
         btn_start.setOnClickListener(new View.OnClickListener() {
@@ -86,10 +86,10 @@ public class DashBoard extends AppCompatActivity implements View.OnClickListener
                 startActivity(intent);
                 break;
             case R.id.install_speedometer:
-                Uri uri_vpn = Uri
+                Uri uri_speedometer = Uri
                         .parse("https://play.google.com/store/apps/details?id=com.sampleapps.gps.speedometer.odometer.offline");
-                Intent intent_vpn= new Intent(Intent.ACTION_VIEW, uri_vpn);
-                startActivity(intent_vpn);
+                Intent intent_speedometer= new Intent(Intent.ACTION_VIEW, uri_speedometer);
+                startActivity(intent_speedometer);
                 break;
 
             case R.id.more_apps_dialog:
