@@ -31,14 +31,14 @@ public interface BlockModelDao {
     void insertAll(List<BlockModel> blocks);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(BlockModel blocks);
+    void insert(BlockModel block);
 
     @Delete
-    void delete(BlockModel blocks);
+    void delete(BlockModel block);
 
     /**
      * Returns the number of rows changed, which is zero when no row has that id.
      */
     @Update
-    int update(BlockModel blocks);
+    int update(BlockModel block);
 }

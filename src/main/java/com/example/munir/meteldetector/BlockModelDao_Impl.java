@@ -98,10 +98,10 @@ public class BlockModelDao_Impl implements BlockModelDao {
   }
 
   @Override
-  public void insert(BlockModel blocks) {
+  public void insert(BlockModel block) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfBlockModel.insert(blocks);
+      __insertionAdapterOfBlockModel.insert(block);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -109,10 +109,10 @@ public class BlockModelDao_Impl implements BlockModelDao {
   }
 
   @Override
-  public void delete(BlockModel blocks) {
+  public void delete(BlockModel block) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfBlockModel.handle(blocks);
+      __deletionAdapterOfBlockModel.handle(block);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -120,12 +120,12 @@ public class BlockModelDao_Impl implements BlockModelDao {
   }
 
   @Override
-  public int update(BlockModel blocks) {
+  public int update(BlockModel block) {
     int _total = 0;
     __db.beginTransaction();
     try {
       // handle returns the affected row count, 0 or 1 for a single object.
-      _total +=__updateAdapterOfBlockModel.handle(blocks);
+      _total +=__updateAdapterOfBlockModel.handle(block);
       __db.setTransactionSuccessful();
       // Returning inside try still runs finally, so the commit happens before the caller gets the
       // count.

@@ -22,8 +22,8 @@ public enum Repository {
     public void saveTrack(BlockModel blockModel) {
         roomDB.blockModelDao().insert(blockModel);
     }
-    public void saveTrack(List<BlockModel> blockModel) {
-        roomDB.blockModelDao().insertAll(blockModel);
+    public void saveTrack(List<BlockModel> blockModels) {
+        roomDB.blockModelDao().insertAll(blockModels);
     }
 
     public List<BlockModel> findAll() {
@@ -44,7 +44,7 @@ public enum Repository {
     /**
      * Matches on the name column and returns null when nothing matches.
      */
-    public BlockModel find(String number) {
-        return roomDB.blockModelDao().find(number);
+    public BlockModel find(String name) {
+        return roomDB.blockModelDao().find(name);
     }
 }
