@@ -12,11 +12,9 @@ public class Ad {
      * can put one full-screen ad over whatever is in front.
      */
     public static void showInterstitial(Context context){
-        InterstitialAd ad;
-        ad = new InterstitialAd(context);
+        InterstitialAd ad = new InterstitialAd(context);
         ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest.Builder reqBuilder = new AdRequest.Builder();
-        ad.loadAd(reqBuilder.build());
+        ad.loadAd(new AdRequest.Builder().build());
         ad.setAdListener(new AdListener() {
             @Override public void onAdLoaded() {
                 super.onAdLoaded();
