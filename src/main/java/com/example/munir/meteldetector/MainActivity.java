@@ -58,18 +58,18 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         super.onCreate (savedInstanceState);
         setContentView (R.layout.activity_main);
         Ad.showInterstitial(MainActivity.this);
-        mAdView= (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+        mAdView= findViewById(R.id.adView);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         sharedPreference = new SharedPreference(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        sound = (ImageView) findViewById(R.id.img_sound);
-        value = (TextView) findViewById (R.id.value);
-        xvalue= (TextView) findViewById(R.id.x_value);
-        yvalue= (TextView) findViewById(R.id.y_value);
-        zvalue= (TextView) findViewById(R.id.z_value);
-        progressBar= (ProgressBar) findViewById(R.id.progress_limit);
+        sound = findViewById(R.id.img_sound);
+        value = findViewById (R.id.value);
+        xvalue= findViewById(R.id.x_value);
+        yvalue= findViewById(R.id.y_value);
+        zvalue= findViewById(R.id.z_value);
+        progressBar= findViewById(R.id.progress_limit);
         // The maximum of 200 covers the top beep window of 190 to 193; higher readings simply fill
         // the bar.
         progressBar.setMax(200);

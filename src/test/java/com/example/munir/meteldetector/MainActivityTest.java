@@ -131,13 +131,13 @@ public class MainActivityTest {
     public void soundToggleSwitchesThePreferenceAndImageAndIsShownOnTheNextStart() {
         assertEquals(R.drawable.soundoff, soundImage());
         // With the saved choice off, the first tap turns sound on.
-        ((ImageView) activity.findViewById(R.id.img_sound)).performClick();
+        activity.findViewById(R.id.img_sound).performClick();
         assertTrue(new SharedPreference(activity).getAlaram());
         assertEquals(R.drawable.soundon, soundImage());
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(R.drawable.soundon, soundImage());
-        ((ImageView) activity.findViewById(R.id.img_sound)).performClick();
+        activity.findViewById(R.id.img_sound).performClick();
         assertFalse(new SharedPreference(activity).getAlaram());
         assertEquals(R.drawable.soundoff, soundImage());
         assertFalse(beeping());
